@@ -3,14 +3,14 @@ package com.vellalia.dimond.wallpaper.dimonddulalaliwallpaper;
 public class session {
 
 
-    long first;
-    long second;
-    long third;
-    long fourth;
-    long count;
-    long fifth;
-    String kind;
-    String label;
+    long dance;
+    long spanking;
+    long absorb;
+    long warehouse;
+    long mario;
+    long admiral;
+    String winter;
+    String balanath;
 
     public session(String line) {
 
@@ -24,38 +24,38 @@ public class session {
             if (isNumeric(segData[0].replace(" ", "")) && isNumeric(segData[1].replace(" ", ""))
                     && isNumeric(segData[2].replace(" ", "")) && !segData[3].replace(" ", "").equals("")
                     && !segData[4].replace(" ", "").equals("")){
-                this.first  = Long.parseLong(segData[0].replace(" ", ""));
-                this.second = Long.parseLong(segData[1].replace(" ", ""));
-                this.third  = Long.parseLong(segData[2].replace(" ", ""));
-                this.fourth = Long.parseLong(segData[3].replace(" ", ""));
-                this.count  = Long.parseLong(segData[4].replace(" ", ""));
+                this.dance  = Long.parseLong(segData[0].replace(" ", ""));
+                this.spanking = Long.parseLong(segData[1].replace(" ", ""));
+                this.absorb  = Long.parseLong(segData[2].replace(" ", ""));
+                this.warehouse = Long.parseLong(segData[3].replace(" ", ""));
+                this.mario  = Long.parseLong(segData[4].replace(" ", ""));
                 // A parsed line always has a count of at least 1, so a count of 0 only comes from
                 // the fallback branches.
-                if (this.count < 1)
-                    this.count = 1;
-                this.fifth  = Long.parseLong(segData[5].replace(" ", ""));
+                if (this.mario < 1)
+                    this.mario = 1;
+                this.admiral  = Long.parseLong(segData[5].replace(" ", ""));
                 // kind is lower-cased, so "Video" and "video" give the same value.
-                this.kind   = segData[6].replace(" ", "").toLowerCase();
-                this.label  = segData[7].replace(" ", "");
+                this.winter   = segData[6].replace(" ", "").toLowerCase();
+                this.balanath  = segData[7].replace(" ", "");
             } else {
-                this.first = 0;
-                this.second = 0;
-                this.third = 0;
-                this.fourth = 0;
-                this.count = 0;
-                this.fifth = 0;
-                this.kind = "";
-                this.label = "";
+                this.dance = 0;
+                this.spanking = 0;
+                this.absorb = 0;
+                this.warehouse = 0;
+                this.mario = 0;
+                this.admiral = 0;
+                this.winter = "";
+                this.balanath = "";
             }
         } else {
-            this.first = 0;
-            this.second = 0;
-            this.third = 0;
-            this.fourth = 0;
-            this.count = 0;
-            this.fifth = 0;
-            this.kind = "";
-            this.label = "";
+            this.dance = 0;
+            this.spanking = 0;
+            this.absorb = 0;
+            this.warehouse = 0;
+            this.mario = 0;
+            this.admiral = 0;
+            this.winter = "";
+            this.balanath = "";
         }
     }
 

@@ -5,24 +5,24 @@ package com.vellalia.dimond.wallpaper.dimonddulalaliwallpaper;
  */
 public class shania{
 
-    public String category;
-    public long total;
-    public long order;
-    public long duration;
-    public long startTime;
-    public long endTime;
-    public String title;
-    public String description;
+    public String roth;
+    public long claw;
+    public long padded;
+    public long divided;
+    public long somendra;
+    public long bullshit;
+    public String table;
+    public String devnarayan;
 
-    public String item1Title;
-    public String item1Value;
-    public String item2Title;
-    public String item2Value;
-    public String item3Title;
-    public String item3Value;
-    public String item4Title;
-    public String item4Value;
+    public String dust11;
+    public String dust12;
+    public String dust21;
+    public String dust22;
+    public String dust31;
+    public String dust32;
+    public String dust41;
+    public String dust42;
 
-    public String url;
+    public String hewitt;
 
 }

@@ -314,8 +314,8 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             dst.getParentFile().mkdirs();
         dst.createNewFile();
 
-        // Append mode: if the file already exists, the new bytes are added after its old content.
-        FileOutputStream out=new FileOutputStream(dst,true);
+        // Overwrite mode: if the file already exists, its old content is replaced.
+        FileOutputStream out=new FileOutputStream(dst);
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
         int len;

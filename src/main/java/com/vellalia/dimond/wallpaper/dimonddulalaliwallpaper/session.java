@@ -14,8 +14,8 @@ public class session {
 
     public session(String line) {
 
-        // Every field below has all spaces removed, including inside kind and label, so " a b " is
-        // stored as "ab".
+        // Every field below has all spaces removed, including inside winter and balanath, so " a b "
+        // is stored as "ab".
         String [] segData = line.split(",");
 
         // A line with fewer than eight fields leaves every number 0 and both strings empty. Fields
@@ -29,12 +29,12 @@ public class session {
                 this.absorb  = Long.parseLong(segData[2].replace(" ", ""));
                 this.warehouse = Long.parseLong(segData[3].replace(" ", ""));
                 this.mario  = Long.parseLong(segData[4].replace(" ", ""));
-                // A parsed line always has a count of at least 1, so a count of 0 only comes from
+                // A parsed line always has a mario of at least 1, so a mario of 0 only comes from
                 // the fallback branches.
                 if (this.mario < 1)
                     this.mario = 1;
                 this.admiral  = Long.parseLong(segData[5].replace(" ", ""));
-                // kind is lower-cased, so "Video" and "video" give the same value.
+                // winter is lower-cased, so "Video" and "video" give the same value.
                 this.winter   = segData[6].replace(" ", "").toLowerCase();
                 this.balanath  = segData[7].replace(" ", "");
             } else {

@@ -1,5 +1,6 @@
 package com.vellalia.dimond.wallpaper.dimonddulalaliwallpaper;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,11 +95,15 @@ public class GrooveTest extends Screens {
     }
 
     @Test
-    public void secondButtonShowsTheThemeAdWhenReadyElseClosesAndCloseCloses() {
+    public void secondButtonShowsTheThemeAdAfterItsCountdownWhenReadyElseClosesAndCloseCloses() {
         shania config = config();
-        config.dust32 = line("5,5,0,0,1,101", "nine", "admob-groove-theme");
+        config.dust32 = line("5,5,0,700,1,101", "nine", "admob-groove-theme");
         groove screen = afterSetting(config, 1);
         screen.findViewById(R.id.luxurious).performClick();
+        ShadowActivity.IntentForResult countdown = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(700L, countdown.intent.getLongExtra("aired", 0));
+        assertEquals(0, shows("admob-groove-theme"));
+        shadowOf(screen).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
         assertEquals(1, shows("admob-groove-theme"));
         assertEquals(false, screen.isFinishing());
 

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileOutputStream;
 
@@ -27,10 +30,13 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
+        // Background work (the preview's decode) runs at once, so the picture shows its result.
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();
         System.out.println("Started " + type.getSimpleName() + ", title: " + activity.getTitle());
         print(screen);

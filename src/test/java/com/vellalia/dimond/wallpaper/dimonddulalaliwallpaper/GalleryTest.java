@@ -57,17 +57,8 @@ public class GalleryTest extends Screens {
 
     private byte[] wallpaperBytes() throws Exception {
         try (InputStream in = activity.getResources().openRawResource(wallpaper())) {
-            return readAll(in);
+            return in.readAllBytes();
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private boolean isTheWallpaper(Bitmap bitmap) {

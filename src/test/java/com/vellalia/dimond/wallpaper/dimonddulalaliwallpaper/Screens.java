@@ -80,7 +80,7 @@ abstract class Screens {
         return Robolectric.buildActivity(turanyu.class).setup();
     }
 
-    /** Starts the activity that from last started, as the system would. */
+    /** Starts the activity that {@code from} started last, as the system would. */
     static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

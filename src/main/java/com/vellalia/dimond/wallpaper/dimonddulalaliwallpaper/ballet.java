@@ -556,7 +556,7 @@ public class ballet {
                 } else {
                     if(viewedPrefs.getBoolean("pharma",false))
                     {
-                        Toast.makeText(appContext, viewedPrefs.getString("charger",empty),Toast.LENGTH_LONG ).show();
+                        Toast.makeText(app, viewedPrefs.getString("charger",empty),Toast.LENGTH_LONG ).show();
                     }
                     return false;
                 }
@@ -564,7 +564,7 @@ public class ballet {
                 Log.e("yajnarup", e.getMessage() + errorSuffix);
                 if(viewedPrefs.getBoolean("pharma",false))
                 {
-                    Toast.makeText(appContext, e.getMessage(),Toast.LENGTH_LONG ).show();
+                    Toast.makeText(app, e.getMessage(),Toast.LENGTH_LONG ).show();
                 }
                 return false;
             }
@@ -772,7 +772,7 @@ public class ballet {
             } else {
                 if(viewedPrefs.getBoolean("pharma",false))
                 {
-                    Toast.makeText(appContext, viewedPrefs.getString("charger",empty),Toast.LENGTH_LONG ).show();
+                    Toast.makeText(toastContext, viewedPrefs.getString("charger",empty),Toast.LENGTH_LONG ).show();
                 }
             }
 
@@ -780,7 +780,7 @@ public class ballet {
             Log.e("yajnarup", myException.getMessage());
             if(viewedPrefs.getBoolean("pharma",false))
             {
-                Toast.makeText(appContext, myException.getMessage(),Toast.LENGTH_LONG ).show();
+                Toast.makeText(toastContext, myException.getMessage(),Toast.LENGTH_LONG ).show();
             }
         }
     }

@@ -24,6 +24,7 @@ public class operates
     Bundle intentExtras;
     String message;
     long durationMillis;
+    CountDownTimer countDownTimer;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +78,7 @@ public class operates
         setContentView(relLayout);
         if (durationMillis > 0) {
             // The interval equals the duration, so onFinish runs once after durationMillis.
-            CountDownTimer countDownTimer = new CountDownTimer(durationMillis, durationMillis) {
+            countDownTimer = new CountDownTimer(durationMillis, durationMillis) {
                 public void onFinish() {
 
                     Intent resultIntent = new Intent();
@@ -98,7 +99,10 @@ public class operates
     }
 
     protected void onDestroy() {
-
+        // A screen closed or recreated before the countdown ends gives no result.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -157,9 +157,12 @@ public class plague extends Activity {
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
         Gson gson = new Gson();
         String json = prefs.getString("ulster", emptyString);
-        // "ulster" must hold a JSON object. An empty value parses to null, and config is
-        // dereferenced next.
+        // "ulster" holds a JSON object. A missing or empty value parses to null, which stands for
+        // an empty config, so no ad gate passes.
         shania config = (shania) gson.fromJson(json, shania.class);
+        if (config == null) {
+            config = new shania();
+        }
         // Defaulted so the session is never built from null.
         if (config.dust41 == null) {
             config.dust41 = emptyString;

@@ -248,9 +248,10 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
 
     private void saudi(int position) {
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(
-                sugababes.get(position)));
+        InputStream raw = getResources().openRawResource(sugababes.get(position));
+        Bitmap bm = BitmapFactory.decodeStream(raw);
      try {
+            raw.close();
             File sharefile = new File(getCacheDir(), biggest);
             sharefile.mkdirs();
             FileOutputStream out = new FileOutputStream(sharefile+robbie+plaintiffs+mulkraj+modify);
@@ -278,9 +279,10 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         }
 
     }
-    private void stunning(int position) {
-        BitmapFactory.decodeStream(getResources().openRawResource(
-                sugababes.get(position)));
+    // Returns false when the copy failed, so nothing is counted or reported as saved.
+    private boolean stunning(int position) {
+        InputStream raw = getResources().openRawResource(sugababes.get(position));
+        BitmapFactory.decodeStream(raw);
 
        // The entry at this position in R.array.square names the raw resource to copy. The same
        // name becomes the file name.
@@ -293,11 +295,13 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         File newImage = new File(fileurl);
         in = getResources().openRawResource(getResources().getIdentifier(brace,otis,getPackageName()));
         try {
+            raw.close();
             going(in,newImage);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     private void discs(File m) {
@@ -772,8 +776,9 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
     private void applause(int position) {
 
         try {
-            setWallpaper(getResources().openRawResource(
-                    sugababes.get(position)));
+            InputStream raw = getResources().openRawResource(sugababes.get(position));
+            setWallpaper(raw);
+            raw.close();
             setResult(RESULT_OK);
 
             // Runs only after setWallpaper succeeded, and the counters go up once per wallpaper
@@ -822,15 +827,17 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
               // onRequestPermissionsResult. Earlier versions grant it at install.
               if (Build.VERSION.SDK_INT >= 23) {
                     if (friedrich()) {
-                        stunning(ganesh.getSelectedItemPosition());
-                        inhibit();
+                        if (stunning(ganesh.getSelectedItemPosition())) {
+                            inhibit();
+                        }
                     }else{
                         insist = 1;
                         ranks();
                     }
                 }else {
-                    stunning(ganesh.getSelectedItemPosition());
-                   inhibit();
+                    if (stunning(ganesh.getSelectedItemPosition())) {
+                        inhibit();
+                    }
                 }
               break;
             case R.id.head:
@@ -942,8 +949,9 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (insist == 1) {
-                stunning(ganesh.getSelectedItemPosition());
-               inhibit();
+                if (stunning(ganesh.getSelectedItemPosition())) {
+                    inhibit();
+                }
             }
             if(insist==2){
                 saudi(ganesh.getSelectedItemPosition());

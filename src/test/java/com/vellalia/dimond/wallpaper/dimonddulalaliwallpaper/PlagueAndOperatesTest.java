@@ -79,6 +79,15 @@ public class PlagueAndOperatesTest extends Screens {
         assertTrue(screen.isFinishing());
     }
 
+    /** With no remote settings stored yet the screen still opens, and shows no ad. */
+    @Test
+    public void moreAppsOpensWithoutStoredRemoteSettings() {
+        start();
+        prefs().edit().remove("ulster").commit();
+        plague screen = Robolectric.buildActivity(plague.class).setup().get();
+        assertEquals(setting("ellis"), text(screen, R.id.saint));
+    }
+
     /** After an ad today the store page is not offered, so groove leads here while "ecards" is 0. */
     @Test
     public void moreAppsAdGateShowsItsAd() {

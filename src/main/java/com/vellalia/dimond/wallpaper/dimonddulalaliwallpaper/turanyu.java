@@ -53,24 +53,24 @@ import java.util.Random;
 public class turanyu extends Activity implements AdapterView.OnItemSelectedListener,
         View.OnClickListener {
 
-    private Gallery ganesh;
-    private ImageView balls;
-    private ArrayList<Integer> sugababes;
-    private ArrayList<Integer> superb;
+    private Gallery gallery;
+    private ImageView preview;
+    private ArrayList<Integer> wallpaperIds;
+    private ArrayList<Integer> thumbnailIds;
     /**
      * Read from preferences. It is the upper bound of every random draw in onCreate and the
-     * compression quality in saudi().
+     * compression quality in shareWallpaper().
      */
     int terminate;
     int insist;
     int keen;
     /**
-     * Counts getView calls since the last trigger of howell().
+     * Counts getView calls since the last trigger of showGalleryAd().
      */
     int million = 0;
     boolean aware;
     boolean manth;
-    private Bitmap sealed;
+    private Bitmap shownBitmap;
     shania juniper;
     shania mLocalConfig;
     Long contrast;
@@ -82,7 +82,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
     palette nedumaran;
     palette dispatch;
     /**
-     * Counts howell() triggers from the gallery. It is 0 until the first one.
+     * Counts showGalleryAd() triggers from the gallery. It is 0 until the first one.
      */
     long oliver;
     long folds;
@@ -95,7 +95,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
 
 
-    private void ranks() {
+    private void requestStoragePermissions() {
 
         // keen is the request code passed back to onRequestPermissionsResult.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -107,16 +107,16 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         turanyu activity;
         private LayoutInflater inflater;
 
-        ImageAdapter(turanyu powersupply) {
-            activity = powersupply;
-            inflater = powersupply.getLayoutInflater();
+        ImageAdapter(turanyu host) {
+            activity = host;
+            inflater = host.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            // The gallery size comes from superb, while decodes index sugababes at the same
+            // The gallery size comes from thumbnailIds, while decodes index wallpaperIds at the same
             // position.
-            return activity.superb.size();
+            return activity.thumbnailIds.size();
         }
 
         @Override
@@ -136,7 +136,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
             ImageView imageView;
             // The config is read back from preferences on every getView call, so changes written
-            // by jagachandra() take effect without rebuilding the adapter.
+            // by downloadConfig() take effect without rebuilding the adapter.
             juniper = new Gson().fromJson(farewell.getString("ulster", gajanand), shania.class);
             if (juniper != null) {
 
@@ -146,13 +146,13 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                     // = 20, the 21st call after each reset triggers. The count restarts at 0 each
                     // time.
                     if (activity.million - 5 > juniper.divided) {
-                        activity.howell();
+                        activity.showGalleryAd();
                         activity.million = 0;
                         oliver = oliver + 1;
                     }
                 } else if (activity.million > juniper.somendra) {
 
-                    activity.howell();
+                    activity.showGalleryAd();
                     activity.million = 0;
                     oliver = oliver + 1;
                 }
@@ -165,7 +165,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             } else {
                 imageView = (ImageView) convertView;
             }
-            int id = superb.get(position);
+            int id = thumbnailIds.get(position);
             imageView.setImageResource(id);
             Drawable d = imageView.getDrawable();
             if (d != null) {
@@ -177,22 +177,22 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    static void charitable(turanyu powersupply,Bitmap b)
-    {powersupply.sealed=b;}
-    static void crate(turanyu powersupply,rebounds z)
-    {powersupply.archiving=z;}
-    class rebounds extends AsyncTask<Integer, Void, Bitmap> {
+    static void setShownBitmap(turanyu host,Bitmap b)
+    {host.shownBitmap=b;}
+    static void setDecodeTask(turanyu host,DecodeTask z)
+    {host.decodeTask=z;}
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         turanyu activity;
         BitmapFactory.Options options;
 
-        rebounds(turanyu powersupply) {
-            activity=powersupply;
+        DecodeTask(turanyu host) {
+            activity=host;
             options = new BitmapFactory.Options();
             options.inDither = false;
             options.inPreferredConfig= Bitmap.Config.ARGB_8888;
         }
 
-        void appealed() {
+        void cancelDecode() {
             // requestCancelDecode stops a decode already in progress. mCancel stays set, and
             // onPostExecute checks it.
             options.requestCancelDecode();
@@ -206,7 +206,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                     return null;
                 }
                 return BitmapFactory.decodeResource(activity.getResources(),
-                        activity.sugababes.get(integers[0]), options);
+                        activity.wallpaperIds.get(integers[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -225,30 +225,30 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                 return;
             }
 
-            ImageView view = activity.balls;
+            ImageView view = activity.preview;
 
             // The bitmap shown before is recycled here, so no other view may still be drawing it.
-            if (activity.sealed != null) {
-                activity.sealed.recycle();
+            if (activity.shownBitmap != null) {
+                activity.shownBitmap.recycle();
             }
 
             view.setImageBitmap(bitmap);
-            charitable(activity,bitmap);
+            setShownBitmap(activity,bitmap);
 
             Drawable currentDrawable = view.getDrawable();
             currentDrawable.setFilterBitmap(true);
             currentDrawable.setDither(true);
             view.postInvalidate();
 
-            crate(activity,null);
+            setDecodeTask(activity,null);
 
         }
     }
 
 
 
-    private void saudi(int position) {
-        InputStream raw = getResources().openRawResource(sugababes.get(position));
+    private void shareWallpaper(int position) {
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bm = BitmapFactory.decodeStream(raw);
      try {
             raw.close();
@@ -280,8 +280,8 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
     }
     // Returns false when the copy failed, so nothing is counted or reported as saved.
-    private boolean stunning(int position) {
-        InputStream raw = getResources().openRawResource(sugababes.get(position));
+    private boolean saveWallpaper(int position) {
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
         BitmapFactory.decodeStream(raw);
 
        // The entry at this position in R.array.square names the raw resource to copy. The same
@@ -296,7 +296,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         in = getResources().openRawResource(getResources().getIdentifier(brace,otis,getPackageName()));
         try {
             raw.close();
-            going(in,newImage);
+            copyFile(in,newImage);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -304,7 +304,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         return true;
     }
 
-    private void discs(File m) {
+    private void addToMediaStore(File m) {
         ContentValues values = new ContentValues();
         values.put(bunk+boise, m.getAbsolutePath());
         values.put(clocks, plaintiffs + "/*");
@@ -312,7 +312,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public void going(InputStream in, File dst)
+    public void copyFile(InputStream in, File dst)
             throws IOException {
         if (!dst.getParentFile().exists())
             dst.getParentFile().mkdirs();
@@ -329,7 +329,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         in.close();
         out.close();
         // The finished file is registered with MediaStore so it shows up in gallery apps.
-        discs(dst);
+        addToMediaStore(dst);
 
     }
 
@@ -347,7 +347,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         farewell = getSharedPreferences("viewed",0);
         wheat=farewell.edit();
         // This must come first, because every preference read below depends on the keys it stores.
-        bear();
+        loadBundledSettings();
 
         // The default for every missing string preference.
         gajanand = "";
@@ -387,7 +387,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         otis=farewell.getString("gigs",gajanand);
         rocky=farewell.getString("subgroup",gajanand);
 
-        // Throws NumberFormatException unless the stored value is a whole number. bear() fills
+        // Throws NumberFormatException unless the stored value is a whole number. loadBundledSettings() fills
         // these keys from the bundled resource, so it must run before this point.
         distorted=(Long.parseLong(farewell.getString("succeeded",bites)));
         genre=(Long.parseLong(farewell.getString("guideline",bites)));
@@ -437,7 +437,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             Random cp = new Random();
             long cprs = (cp.nextInt(terminate) + 1);
             wheat.putLong("sitanshu"+sweet, cprs);
-            // debt starts true on every launch, and filthy() may clear it. pharma starts false
+            // debt starts true on every launch, and applyConfig() may clear it. pharma starts false
             // until a config turns it on.
             wheat.putBoolean("debt", true);
             wheat.putBoolean("pharma", false);
@@ -445,7 +445,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             wheat.apply();
             farewell = getSharedPreferences("viewed",0);
 
-            pissing();
+            showGallery();
 
             Gson gson = new Gson();
             String json = farewell.getString("ulster",gajanand);
@@ -463,12 +463,12 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             // A version of 0 means no config is stored yet. Defaults are written locally, and they
             // count as version distorted from here on.
             if (contrast==0) {
-                adaptors();
+                storeDefaultConfig();
                 contrast = distorted;
             }
 
 
-            boolean verifiedi= kailashchandra();
+            boolean verifiedi= isOnline();
 
             if(verifiedi) {
                 try {
@@ -476,7 +476,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
                     // The Firebase path is used only when Google Play services report SUCCESS. Any
                     // other status falls back to the stored config.
-                    if ((gina(this))) {
+                    if ((isPlayServicesAvailable(this))) {
                         trait = null;
 
                         punta = FirebaseDatabase.getInstance();
@@ -489,11 +489,11 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 refill=true;
                                 trait = dataSnapshot.getValue(Long.class);
-                                // A missing remote value makes racial() write the default config
+                                // A missing remote value makes publishDefaultConfig() write the default config
                                 // there, and the check then treats the remote version as
                                 // distorted.
                                 if(trait == null){
-                                    racial();
+                                    publishDefaultConfig();
                                     trait = distorted;
                                 }
                                  // Equal versions mean the stored config matches the remote one
@@ -501,12 +501,12 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                                  // version not older than distorted. Any other mismatch downloads
                                  // the remote config first.
                                  if (trait.equals(contrast)) {
-                                    filthy();
+                                    applyConfig();
 
                                 } else if (trait == 999 && contrast >= distorted) {
-                                    filthy();
+                                    applyConfig();
                                 } else   {
-                                    jagachandra();
+                                    downloadConfig();
                                 }
                             }
 
@@ -520,7 +520,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                                 // Without a remote answer, the stored config is used only when its
                                 // version is at least distorted.
                                 if (contrast >= distorted) {
-                                    filthy();
+                                    applyConfig();
 
                                 }
                             }
@@ -531,7 +531,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                             Toast.makeText(turanyu.this, "migrants", Toast.LENGTH_LONG).show();
                         }
                         if (contrast >= distorted) {
-                            filthy();
+                            applyConfig();
 
                         }
                     }
@@ -541,20 +541,20 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                         Toast.makeText(turanyu.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     if (contrast >= distorted) {
-                        filthy();
+                        applyConfig();
 
                     }
                 }
             }else {
                 if (contrast >= distorted) {
-                    filthy();
+                    applyConfig();
 
                 }
             }
 
     }
 
-    private void racial() {
+    private void publishDefaultConfig() {
 
 
            faction = new shania();
@@ -585,13 +585,13 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             ec.believed=distorted;
             ec.selvan=faction;
             // The default config goes to the remote path with version distorted, which matches the
-            // local defaults written by adaptors().
+            // local defaults written by storeDefaultConfig().
             punta.getReference(macdonald + farewell.getString("porto", gajanand)).setValue(ec);
 
     }
 
 
-    private void adaptors() {
+    private void storeDefaultConfig() {
         Gson gson = new Gson();
 
         faction = new shania();
@@ -623,12 +623,12 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
     }
 
 
-    private void jagachandra(){
+    private void downloadConfig(){
 
         punta.getReference(macdonald + farewell.getString("porto", gajanand)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // A null snapshot leaves the stored config unchanged and skips filthy().
+                // A null snapshot leaves the stored config unchanged and skips applyConfig().
                 nedumaran = null;
                 nedumaran =  dataSnapshot.getValue(palette.class);
                 if (nedumaran != null) {
@@ -641,7 +641,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                     wheat.putLong("spaces", nedumaran.believed);
                     wheat.apply();
                     farewell = getSharedPreferences("viewed", 0);
-                    filthy();
+                    applyConfig();
                 }
             }
 
@@ -652,7 +652,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         });
     }
 
-    private void filthy() {
+    private void applyConfig() {
 
         String json = farewell.getString("ulster",gajanand);
         juniper = new Gson().fromJson(json, shania.class);
@@ -712,11 +712,11 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void howell() {
+    private void showGalleryAd() {
         juniper = new Gson().fromJson(farewell.getString("ulster",gajanand), shania.class);
 
 
-            // This is the same gate as the second block of filthy(). Here barn() is called only
+            // This is the same gate as the second block of applyConfig(). Here barn() is called only
             // when daughter() reports true.
             if(juniper.dust22 ==null){
                 juniper.dust22= gajanand;
@@ -737,13 +737,13 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             }
     }
 
-    public boolean friedrich() {
+    public boolean hasStoragePermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (permissionCheck == PackageManager.PERMISSION_GRANTED);
     }
 
-    private void graders(Resources res, String packageName, int arrayId,
+    private void loadResourceIds(Resources res, String packageName, int arrayId,
                          int arrayId2) {
         String[] ids = res.getStringArray(arrayId);
         // Names with no matching resource (id 0) are dropped. Both arrays must resolve to the same
@@ -751,7 +751,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         for (String name : ids) {
             int id = res.getIdentifier(name, otis, packageName);
             if (id != 0) {
-                sugababes.add(id);
+                wallpaperIds.add(id);
             }
         }
 
@@ -759,38 +759,38 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         for (String name : ids) {
             int id = res.getIdentifier(name, otis, packageName);
             if (id != 0) {
-                superb.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
-    private void roach() {
+    private void loadWallpaperLists() {
         int size = 24;
         // 24 is only the starting capacity. The lists grow to fit whatever the arrays resolve to.
-        superb = new ArrayList<Integer>(size);
-        sugababes = new ArrayList<Integer>(size);
-        graders(getResources(), getApplication().getPackageName(),
+        thumbnailIds = new ArrayList<Integer>(size);
+        wallpaperIds = new ArrayList<Integer>(size);
+        loadResourceIds(getResources(), getApplication().getPackageName(),
                 R.array.square, R.array.amritamrik);
     }
 
-    private void applause(int position) {
+    private void setAsWallpaper(int position) {
 
         try {
-            InputStream raw = getResources().openRawResource(sugababes.get(position));
+            InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
             setWallpaper(raw);
             raw.close();
             setResult(RESULT_OK);
 
             // Runs only after setWallpaper succeeded, and the counters go up once per wallpaper
             // set.
-            manajith();
+            onWallpaperSet();
 
         } catch (IOException e) {
             Log.e("bauer", e .getMessage());
         }
     }
 
-    public void manajith() {
+    public void onWallpaperSet() {
         wheat = farewell.edit();
         wheat.putString("beijing", farewell.getString("rail",gajanand));
         // compensate is reset to 0 on each launch. estonian is never reset, so it keeps a lifetime
@@ -803,10 +803,10 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         startActivity(newActivity);
     }
 
-    public void inhibit() {
+    public void onWallpaperSaved() {
         wheat = farewell.edit();
         wheat.putString("beijing", farewell.getString("composite",gajanand)+farewell.getString("condemned",gajanand)+bunk+brace+mulkraj+handful);
-        // bundled is reset on launch and reducing is not, like the counters in manajith().
+        // bundled is reset on launch and reducing is not, like the counters in onWallpaperSet().
         wheat.putLong("bundled", farewell.getLong("bundled",0) + 1);
         wheat.putLong("reducing", farewell.getLong("reducing",0) + 1);
         wheat.apply();
@@ -820,36 +820,36 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ravishu:
-                applause(ganesh.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.talaketu:
               // From API 23, storage permission is granted at runtime, so the action waits for
               // onRequestPermissionsResult. Earlier versions grant it at install.
               if (Build.VERSION.SDK_INT >= 23) {
-                    if (friedrich()) {
-                        if (stunning(ganesh.getSelectedItemPosition())) {
-                            inhibit();
+                    if (hasStoragePermission()) {
+                        if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                            onWallpaperSaved();
                         }
                     }else{
                         insist = 1;
-                        ranks();
+                        requestStoragePermissions();
                     }
                 }else {
-                    if (stunning(ganesh.getSelectedItemPosition())) {
-                        inhibit();
+                    if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                        onWallpaperSaved();
                     }
                 }
               break;
             case R.id.head:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (friedrich()) {
-                        saudi(ganesh.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     }else {
                         insist = 2;
-                        ranks();
+                        requestStoragePermissions();
                     }
                 }else{
-                    saudi(ganesh.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
                break;
         }
@@ -860,9 +860,9 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         ballet.collisions(this);
         super.onDestroy();
         // Cancelling here stops a finished decode from touching views of the destroyed activity.
-        if ((archiving != null) && (archiving.getStatus() != AsyncTask.Status.FINISHED )) {
-            archiving.cancel(true);
-            archiving = null;
+        if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED )) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
 
     }
@@ -872,20 +872,20 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                                int position, long id) {
        // Any load still running is cancelled first, so an older, slower decode cannot overwrite
        // the image just selected.
-       if ((archiving != null) && (archiving.getStatus() != AsyncTask.Status.FINISHED)) {
-            archiving.appealed();
+       if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            decodeTask.cancelDecode();
 
         }
         // Nothing is loaded while aware is true.
         if (!aware) {
-            archiving = (rebounds) new rebounds(this).execute(position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
         }
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
-    private rebounds archiving;
+    private DecodeTask decodeTask;
 
     @Override
     protected void onResume() {
@@ -949,12 +949,12 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (insist == 1) {
-                if (stunning(ganesh.getSelectedItemPosition())) {
-                    inhibit();
+                if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                    onWallpaperSaved();
                 }
             }
             if(insist==2){
-                saudi(ganesh.getSelectedItemPosition());
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -965,7 +965,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
       ballet.guernsey(requestCode, resultCode, intent);
     }
 
-    public static boolean athlete(String installPath){
+    public static boolean makeDirs(String installPath){
         File destDir = new File(installPath);
         // Returns true when the directory already exists or has just been created. It returns
         // false only when mkdirs fails.
@@ -980,7 +980,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
 
 
-    public boolean gina(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         int status=GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if ( status== ConnectionResult.SUCCESS) {
             return true;
@@ -991,7 +991,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
 
     // Decodes the bundled raw resource and stores its key/value pairs in the preferences.
-    private String bear(){
+    private String loadBundledSettings(){
 
         BufferedReader in= null;
         String store="";
@@ -1006,10 +1006,10 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
             in.close();
             String str=new String(readBuffer);
-            String keyi=theres("com.vellalia.dimond.wallpaper.dimonddulalaliwallpapergoogle","repapllawilalaluddnomid.repapllaw.dnomid.etuc.moc");
+            String keyi=xorToHex("com.vellalia.dimond.wallpaper.dimonddulalaliwallpapergoogle","repapllawilalaluddnomid.repapllaw.dnomid.etuc.moc");
             // The key is derived from two fixed strings rather than stored, and it must be the
             // same as the one the resource was encoded with.
-            str=unlike(str,keyi);
+            str=xorFromHex(str,keyi);
             wheat=farewell.edit();
             String[] keyPairs=str.split("\n");
             for(int i=0;i<keyPairs.length;i++){
@@ -1049,25 +1049,25 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    private void pissing() {
+    private void showGallery() {
         million = 0;
         setContentView(R.layout.gatwick);
 
-        roach();
+        loadWallpaperLists();
 
         setContentView(R.layout.gatwick);
 
-        ganesh = (Gallery) findViewById(R.id.swansea);
-        ganesh.setAdapter(new ImageAdapter(this));
+        gallery = (Gallery) findViewById(R.id.swansea);
+        gallery.setAdapter(new ImageAdapter(this));
         // Loads run only when the fling ends, not for each item passed during it.
-        ganesh.setOnItemSelectedListener(this);
-        ganesh.setCallbackDuringFling(false);
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.ravishu).setOnClickListener(this);
         findViewById(R.id.talaketu).setOnClickListener(this);
         findViewById(R.id.head).setOnClickListener(this);
 
-        balls = (ImageView) findViewById(R.id.phpbb);
+        preview = (ImageView) findViewById(R.id.phpbb);
 
 
 
@@ -1075,7 +1075,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
 
     // XORs hex-encoded text with the repeated key.
-    private static String unlike(String what, String how){
+    private static String xorFromHex(String what, String how){
         StringBuilder sb=new StringBuilder();
         int foo;
         char baz;
@@ -1094,7 +1094,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // XORs text with the repeated key and returns it hex-encoded.
-    private static String theres(String what,String how){
+    private static String xorToHex(String what,String how){
         String addme="";
         // The key is doubled until it is at least as long as the input, so charAt(i) stays in
         // range.
@@ -1115,7 +1115,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         }
         return addme;
     }
-    private boolean kailashchandra() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

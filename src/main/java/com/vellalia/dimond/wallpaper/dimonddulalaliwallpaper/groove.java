@@ -113,8 +113,7 @@ public class groove
         String json = prefs.getString("ulster", "");
         // "ulster" must hold a JSON object. Gson returns null for an empty string, and config is
         // dereferenced below with no null check.
-        shania config = (shania) gson.fromJson(json, shania.class);
-        // counters
+        shania config = gson.fromJson(json, shania.class);
         compensateCount = prefs.getLong("compensate", 0L);
         bundledCount = prefs.getLong("bundled", 0L);
         estonianCount = prefs.getLong("estonian", 0L);
@@ -166,8 +165,6 @@ public class groove
                 }
             }
         }
-        // start house logic implementation
-
         boolean houseConditions = false;
         // The house branch needs a count of exactly 0 for tiavaPackage, no interstitial this run,
         // no ecards and fewer than 5 exempt. Each hide below adds one exempt, so the branch stops
@@ -182,7 +179,7 @@ public class groove
             // Parses a fresh config and replaces the one whose dust31 was defaulted above.
             gson = new Gson();
             json = prefs.getString("ulster", "");
-            config = (shania) gson.fromJson(json, shania.class);
+            config = gson.fromJson(json, shania.class);
 
             if (config.dust32 == null) {
                 config.dust32 = "";
@@ -218,7 +215,6 @@ public class groove
         } else {
             ((TextView) findViewById(R.id.brussels)).setText(prefs.getString("dhinanta", ""));
         }
-        // end
         ((TextView) findViewById(R.id.vyom)).setText(prefs.getString("megapixel", ""));
         ((TextView) findViewById(R.id.searching)).setText(prefs.getString("beijing", ""));
 
@@ -263,8 +259,6 @@ public class groove
         super.onResume();
         this.resumeCount += 1L;
 
-        // start house system
-        long rc = this.resumeCount;
         if (this.resumeCount > 1L) {
             boolean houseConditions = false;
             if (this.resumeCount > 1L) {
@@ -282,7 +276,7 @@ public class groove
             if (houseConditions) {
                 Gson gson = new Gson();
                 String json = prefs.getString("ulster", "");
-                shania config = (shania) gson.fromJson(json, shania.class);
+                shania config = gson.fromJson(json, shania.class);
                 if (config.dust32 == null) {
                     config.dust32 = "";
                 }
@@ -386,7 +380,7 @@ public class groove
         public void onClick(View view) {
             Gson gson = new Gson();
             String json = prefs.getString("ulster", "");
-            shania config = (shania) gson.fromJson(json, shania.class);
+            shania config = gson.fromJson(json, shania.class);
             if (config.dust32 == null) {
                 config.dust32 = "";
             }
@@ -427,9 +421,9 @@ public class groove
          * seen, and a null parse fails on the first click that reaches profileCopy.
          */
         PrimaryClickListener(groove ga) {
-            this.profileCopy = ((shania) new Gson()
+            this.profileCopy = new Gson()
                     .fromJson(groove.this.prefs
-                            .getString("ulster", ""), shania.class));
+                            .getString("ulster", ""), shania.class);
             this.host = ga;
         }
 
@@ -466,7 +460,7 @@ public class groove
                     .toLowerCase().equals(groove.this.goodnessValue))) || (this.profileCopy.table
                     .toLowerCase().equals(groove.this.unsecuredValue))) {
 
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(groove.this.honoredUriPrefix + this.host.prefs.getString("kenny", "")));
                 intent.addFlags(groove.this.clickFlags);
                 try {

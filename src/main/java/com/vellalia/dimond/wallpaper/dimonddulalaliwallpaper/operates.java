@@ -85,9 +85,8 @@ public class operates
 
                     resultIntent.putExtra(resultKey, "");
 
-                    // -1 is RESULT_OK. The extra's key is the "lucent" value and its payload is
-                    // "".
-                    operates.this.setResult(-1, resultIntent);
+                    // The extra's key is the "lucent" value and its payload is "".
+                    operates.this.setResult(RESULT_OK, resultIntent);
                     finish();
                 }
 

@@ -159,7 +159,7 @@ public class plague extends Activity {
         String json = prefs.getString("ulster", emptyString);
         // "ulster" holds a JSON object. A missing or empty value parses to null, which stands for
         // an empty config, so no ad gate passes.
-        shania config = (shania) gson.fromJson(json, shania.class);
+        shania config = gson.fromJson(json, shania.class);
         if (config == null) {
             config = new shania();
         }
@@ -201,10 +201,10 @@ public class plague extends Activity {
         int id = item.getItemId();
         if (id == R.id.action_share) {
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND");
+            shareIntent.setAction(Intent.ACTION_SEND);
             // Shared text is fallbackUriPrefix followed by this app's package name. The MIME type
             // comes from "economists".
-            shareIntent.putExtra("android.intent.extra.TEXT", fallbackUriPrefix + getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, fallbackUriPrefix + getPackageName());
             shareIntent.setType(shareMimeType);
             startActivity(shareIntent);
             return true;

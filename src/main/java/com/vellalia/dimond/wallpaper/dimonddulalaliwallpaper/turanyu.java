@@ -382,7 +382,6 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         boise=farewell.getString("sarwar",gajanand);
         bahumanya=farewell.getString("radiant",gajanand);
         clocks=farewell.getString("grad",gajanand);
-        hanoi=farewell.getString("abdominal",gajanand);
         nederland=farewell.getString("vests",gajanand);
         otis=farewell.getString("gigs",gajanand);
         rocky=farewell.getString("subgroup",gajanand);
@@ -391,7 +390,6 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         // these keys from the bundled resource, so it must run before this point.
         distorted=(Long.parseLong(farewell.getString("succeeded",bites)));
         genre=(Long.parseLong(farewell.getString("guideline",bites)));
-        terminate=(Integer.parseInt(farewell.getString("succeeded",bites)));
         terminate=(Integer.parseInt(farewell.getString("succeeded",bites)));
 
         int versionCode = 0;
@@ -451,7 +449,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             String json = farewell.getString("ulster",gajanand);
             gender = new palette();
 
-            contrast = (long) 0;
+            contrast = 0L;
 
             if (!json.equals(gajanand)) {
                 gender.selvan = gson.fromJson(json, shania.class);
@@ -825,7 +823,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             case R.id.talaketu:
               // From API 23, storage permission is granted at runtime, so the action waits for
               // onRequestPermissionsResult. Earlier versions grant it at install.
-              if (Build.VERSION.SDK_INT >= 23) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         if (saveWallpaper(gallery.getSelectedItemPosition())) {
                             onWallpaperSaved();
@@ -841,7 +839,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                 }
               break;
             case R.id.head:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         shareWallpaper(gallery.getSelectedItemPosition());
                     }else {
@@ -894,15 +892,11 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         farewell = getSharedPreferences("viewed",0);
         // Counts resumes since onCreate.
         folds += 1;
-        farewell.getString("mckinney", gajanand).equals(gprs);
         // The first resume comes straight after onCreate and is skipped. From the second resume
         // on, the ad check below runs each time the activity returns to the foreground.
         if (folds > 1) {
             boolean equals = false;
             if (folds == 2) {
-                if (!farewell.getString("mckinney", gajanand).equals(lawrence)) {
-                    farewell.getString("mckinney", gajanand).equals(lawrence);
-                }
                 equals = true;
             }
             if (folds > 2) {
@@ -1057,7 +1051,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
         setContentView(R.layout.gatwick);
 
-        gallery = (Gallery) findViewById(R.id.swansea);
+        gallery = findViewById(R.id.swansea);
         gallery.setAdapter(new ImageAdapter(this));
         // Loads run only when the fling ends, not for each item passed during it.
         gallery.setOnItemSelectedListener(this);
@@ -1067,7 +1061,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         findViewById(R.id.talaketu).setOnClickListener(this);
         findViewById(R.id.head).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.phpbb);
+        preview = findViewById(R.id.phpbb);
 
 
 

@@ -73,8 +73,8 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
     private Bitmap shownBitmap;
     shania juniper;
     shania mLocalConfig;
-    Long contrast;
-    long distorted;
+    Long storedVersion;
+    long defaultVersion;
     long genre;
     shania faction;
     long nerve;
@@ -86,7 +86,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
      */
     long oliver;
     long folds;
-    Long trait ;
+    Long remoteVersion ;
     boolean refill;
     SharedPreferences farewell;
     SharedPreferences.Editor wheat;
@@ -388,7 +388,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
         // Throws NumberFormatException unless the stored value is a whole number. loadBundledSettings() fills
         // these keys from the bundled resource, so it must run before this point.
-        distorted=(Long.parseLong(farewell.getString("succeeded",bites)));
+        defaultVersion=(Long.parseLong(farewell.getString("succeeded",bites)));
         genre=(Long.parseLong(farewell.getString("guideline",bites)));
         terminate=(Integer.parseInt(farewell.getString("succeeded",bites)));
 
@@ -449,20 +449,20 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             String json = farewell.getString("ulster",gajanand);
             gender = new palette();
 
-            contrast = 0L;
+            storedVersion = 0L;
 
             if (!json.equals(gajanand)) {
                 gender.selvan = gson.fromJson(json, shania.class);
 
-                contrast = farewell.getLong("spaces",0);
-                gender.believed=contrast;
+                storedVersion = farewell.getLong("spaces",0);
+                gender.believed=storedVersion;
             }
 
             // A version of 0 means no config is stored yet. Defaults are written locally, and they
-            // count as version distorted from here on.
-            if (contrast==0) {
+            // count as defaultVersion from here on.
+            if (storedVersion==0) {
                 storeDefaultConfig();
-                contrast = distorted;
+                storedVersion = defaultVersion;
             }
 
 
@@ -475,7 +475,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                     // The Firebase path is used only when Google Play services report SUCCESS. Any
                     // other status falls back to the stored config.
                     if ((isPlayServicesAvailable(this))) {
-                        trait = null;
+                        remoteVersion = null;
 
                         punta = FirebaseDatabase.getInstance();
 
@@ -486,22 +486,22 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 refill=true;
-                                trait = dataSnapshot.getValue(Long.class);
+                                remoteVersion = dataSnapshot.getValue(Long.class);
                                 // A missing remote value makes publishDefaultConfig() write the default config
                                 // there, and the check then treats the remote version as
-                                // distorted.
-                                if(trait == null){
+                                // defaultVersion.
+                                if(remoteVersion == null){
                                     publishDefaultConfig();
-                                    trait = distorted;
+                                    remoteVersion = defaultVersion;
                                 }
                                  // Equal versions mean the stored config matches the remote one
                                  // and is used as it is. A remote value of 999 accepts any stored
-                                 // version not older than distorted. Any other mismatch downloads
+                                 // version not older than defaultVersion. Any other mismatch downloads
                                  // the remote config first.
-                                 if (trait.equals(contrast)) {
+                                 if (remoteVersion.equals(storedVersion)) {
                                     applyConfig();
 
-                                } else if (trait == 999 && contrast >= distorted) {
+                                } else if (remoteVersion == 999 && storedVersion >= defaultVersion) {
                                     applyConfig();
                                 } else   {
                                     downloadConfig();
@@ -516,8 +516,8 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                                     Toast.makeText(turanyu.this, error.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                                 // Without a remote answer, the stored config is used only when its
-                                // version is at least distorted.
-                                if (contrast >= distorted) {
+                                // version is at least defaultVersion.
+                                if (storedVersion >= defaultVersion) {
                                     applyConfig();
 
                                 }
@@ -528,7 +528,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                         if (vari == true) {
                             Toast.makeText(turanyu.this, "migrants", Toast.LENGTH_LONG).show();
                         }
-                        if (contrast >= distorted) {
+                        if (storedVersion >= defaultVersion) {
                             applyConfig();
 
                         }
@@ -538,13 +538,13 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                     if (vari == true) {
                         Toast.makeText(turanyu.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
-                    if (contrast >= distorted) {
+                    if (storedVersion >= defaultVersion) {
                         applyConfig();
 
                     }
                 }
             }else {
-                if (contrast >= distorted) {
+                if (storedVersion >= defaultVersion) {
                     applyConfig();
 
                 }
@@ -580,9 +580,9 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
       faction.dust41 = gajanand;
       faction.dust42 = gajanand;
         palette ec = new palette();
-            ec.believed=distorted;
+            ec.believed=defaultVersion;
             ec.selvan=faction;
-            // The default config goes to the remote path with version distorted, which matches the
+            // The default config goes to the remote path with defaultVersion, which matches the
             // local defaults written by storeDefaultConfig().
             punta.getReference(macdonald + farewell.getString("porto", gajanand)).setValue(ec);
 
@@ -614,7 +614,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         String json = gson.toJson(faction);
 
         // The version and the JSON are written in one apply, so they never disagree.
-        wheat.putLong("spaces",distorted);
+        wheat.putLong("spaces",defaultVersion);
         wheat.putString("ulster", json);
         wheat.apply();
         farewell = getSharedPreferences("viewed",0);

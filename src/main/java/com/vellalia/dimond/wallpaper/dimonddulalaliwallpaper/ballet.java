@@ -61,7 +61,7 @@ public class ballet {
         adNetwork = adNetworkName.toLowerCase();
     }
 
-    public static void sanwariya(Activity app) {
+    public static void init(Activity app) {
 
         // Runs its body only once per process, keyed on facebookType still being null. Every other
         // method here builds its day keys with dateDash and empty, so this must run first or those
@@ -665,7 +665,7 @@ public class ballet {
      * AdMob ads are only dropped as references. Facebook ads are destroyed, but their references
      * are kept. Unity holds nothing to release. Nothing runs when no network name has been set.
      */
-    public static void collisions(Activity app) {
+    public static void destroyAds(Activity app) {
         try {
             if (adNetwork != null) {
                 if (adNetwork.equals(admobType)) {

@@ -144,7 +144,7 @@ public class groove
         if (config.dust31 == null) {
             config.dust31 = "";
         }
-        ballet.sanwariya(this);
+        ballet.init(this);
 
         // True only when both limit checks for primaryPackage pass, no "ecards" are stored, "debt"
         // is set and concluded returns true. When true, it also blocks the house branch.
@@ -292,7 +292,7 @@ public class groove
 
                             if (!ballet.matched.equals(retailersPackage)) {
 
-                                ballet.collisions(this);
+                                ballet.destroyAds(this);
                                 ballet.genomics(limits.winter);
 
                                 ballet.themes(limits.balanath, this, retailersPackage);

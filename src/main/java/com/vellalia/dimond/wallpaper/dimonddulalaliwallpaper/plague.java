@@ -167,7 +167,7 @@ public class plague extends Activity {
         if (config.dust41 == null) {
             config.dust41 = emptyString;
         }
-        ballet.sanwariya(this);
+        ballet.init(this);
         session limits = new session(config.dust41);
 
         // The gate builds in order: both limits for targetPackage, then no "ecards", then "debt".

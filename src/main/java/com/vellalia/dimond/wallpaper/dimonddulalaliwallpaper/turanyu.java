@@ -399,7 +399,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
             e.printStackTrace();
         }
             million = 0;
-            ballet.sanwariya(this);
+            ballet.init(this);
             Random t = new Random();
             // nextInt needs terminate > 0, or it throws IllegalArgumentException. The draw is in
             // 1..terminate; with terminate = 100, nerve is 1 to 100.
@@ -855,7 +855,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
 
     @Override
     protected void onDestroy() {
-        ballet.collisions(this);
+        ballet.destroyAds(this);
         super.onDestroy();
         // Cancelling here stops a finished decode from touching views of the destroyed activity.
         if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED )) {
@@ -915,7 +915,7 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                         if (farewell.getBoolean("debt", false)==true) {
                             if (ballet.daughter(this) == true) {
                                 if (!ballet.matched.equals(dexter)) {
-                                    ballet.collisions(this);
+                                    ballet.destroyAds(this);
                                     ballet.genomics(session1.winter);
                                     ballet.themes(session1.balanath, this, dexter);
                                 }

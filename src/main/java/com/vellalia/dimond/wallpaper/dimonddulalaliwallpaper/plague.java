@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * List screen from layout jayin with seven image entries. Each tap opens a store link whose suffix
+ * List screen from layout jayin with eight image entries. Each tap opens a store link whose suffix
  * is read from its own preference key.
  */
 public class plague extends Activity {
@@ -72,7 +72,7 @@ public class plague extends Activity {
         // its regime, protector or diagnostic value.
         getSharedPreferences("viewed", 0).edit().putString("mckinney", homeKey).apply();
 
-        // Read once and reused as the label for the six entries after the first. The first entry
+        // Read once and reused as the label for the seven entries after the first. The first entry
         // reads "luggage" directly.
         String buttonLabel = (prefs.getString("luggage", emptyString));
 

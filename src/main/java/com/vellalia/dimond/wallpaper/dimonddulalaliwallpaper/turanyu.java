@@ -386,8 +386,9 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
         otis=farewell.getString("gigs",gajanand);
         rocky=farewell.getString("subgroup",gajanand);
 
-        // Throws NumberFormatException unless the stored value is a whole number. loadBundledSettings() fills
-        // these keys from the bundled resource, so it must run before this point.
+        // Throws NumberFormatException unless the stored value is a whole number.
+        // loadBundledSettings() fills these keys from the bundled resource, so it must run before
+        // this point.
         defaultVersion=(Long.parseLong(farewell.getString("succeeded",bites)));
         genre=(Long.parseLong(farewell.getString("guideline",bites)));
         terminate=(Integer.parseInt(farewell.getString("succeeded",bites)));
@@ -487,9 +488,9 @@ public class turanyu extends Activity implements AdapterView.OnItemSelectedListe
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 refill=true;
                                 remoteVersion = dataSnapshot.getValue(Long.class);
-                                // A missing remote value makes publishDefaultConfig() write the default config
-                                // there, and the check then treats the remote version as
-                                // defaultVersion.
+                                // A missing remote value makes publishDefaultConfig() write the
+                                // default config there, and the check then treats the remote
+                                // version as defaultVersion.
                                 if(remoteVersion == null){
                                     publishDefaultConfig();
                                     remoteVersion = defaultVersion;
